@@ -19,12 +19,13 @@ public class RTest {
             for (Field field : type.getFields()) {
                 int id = field.getInt(null);
                 String where = type.getSimpleName() + "." + field.getName();
+                int idTypeByte = (id >> 16) & 0xff;
                 assertEquals(where + " is in the app's package", 0x7f, id >>> 24);
                 if (typeByte == null) {
-                    typeByte = (id >> 16) & 0xff;
+                    typeByte = idTypeByte;
                     assertTrue(where + "'s type byte is used by another type", typeBytes.add(typeByte));
                 }
-                assertEquals(where + " has its type's byte", (int) typeByte, (id >> 16) & 0xff);
+                assertEquals(where + " has its type's byte", (int) typeByte, idTypeByte);
                 assertTrue(where + " repeats an id", ids.add(id));
             }
         }
